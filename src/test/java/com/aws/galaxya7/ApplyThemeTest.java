@@ -147,9 +147,8 @@ public class ApplyThemeTest {
 	@Test
 	public void bannerLoadsOnlineAndIsHiddenOffline() {
 		ApplyTheme_Galaxy_A7 activity = open();
-		View container = activity.findViewById(R.id.banner_container);
 		assertTrue(activity.banner_container.getChildAt(0) instanceof AdView);
-		assertEquals(View.VISIBLE, container.getVisibility());
+		assertEquals(View.VISIBLE, activity.banner_container.getVisibility());
 		assertEquals(View.GONE, activity.shimmerbanner.getVisibility());
 		assertFalse(activity.shimmerbanner.isAnimationStarted());
 
