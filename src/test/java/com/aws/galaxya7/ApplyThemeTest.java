@@ -36,6 +36,8 @@ public class ApplyThemeTest {
 	private ApplyTheme_Galaxy_A7 open() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(
 				app.getPackageName());
+		assertEquals(new ComponentName(app, SplashActivity_Galaxy_A7.class),
+				launch.getComponent());
 		Intent main = shadowOf(Robolectric.buildActivity(
 				SplashActivity_Galaxy_A7.class, launch).setup().get())
 				.getNextStartedActivity();
@@ -69,10 +71,6 @@ public class ApplyThemeTest {
 
 	@Test
 	public void startLeadsThroughMainScreenToApplyTheme() {
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(
-				app.getPackageName());
-		assertEquals(new ComponentName(app, SplashActivity_Galaxy_A7.class),
-				launch.getComponent());
 		assertTrue(open().findViewById(R.id.gridView1).isShown());
 	}
 
