@@ -1,6 +1,6 @@
 // Stand-in for Facebook's Audience Network (an ad service, not rebuilt here): a banner view that
 // reaches no server. It shows a plain grey bar of the banner's height; loadAd answers onAdLoaded
-// for a placement id and onError for an empty one.
+// for a placement id and onError for an empty one; destroy releases the bar it draws.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class AdView extends View implements Ad {
 		} else {
 			config.listener.onAdLoaded(this);
 		}
+	}
+
+	public void destroy() {
+		setBackground(null);
 	}
 
 	public static class LoadConfig {

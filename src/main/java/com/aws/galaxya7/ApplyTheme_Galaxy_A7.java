@@ -377,6 +377,10 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		// adView1 is only created while online.
+		if (adView1 != null) {
+			adView1.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -149,12 +150,15 @@ public class ApplyThemeTest {
 		assertEquals(View.VISIBLE, activity.banner_container.getVisibility());
 		assertEquals(View.GONE, activity.shimmerbanner.getVisibility());
 		assertFalse(activity.shimmerbanner.isAnimationStarted());
+		new Instrumentation().callActivityOnDestroy(activity);
+		assertNull(activity.adView1.getBackground());
 
 		shadowOf(app.getSystemService(ConnectivityManager.class))
 				.setActiveNetworkInfo(null);
 		activity = open();
 		assertEquals(View.GONE, activity.findViewById(R.id.layad).getVisibility());
 		assertEquals(0, activity.banner_container.getChildCount());
+		new Instrumentation().callActivityOnDestroy(activity);
 	}
 
 	@Test
