@@ -74,13 +74,13 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		mcContext = this;
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		pm = getPackageManager();
-		linearalayout = (LinearLayout) findViewById(R.id.layad);
+		linearalayout = findViewById(R.id.layad);
 
-		shimmerbanner = (ShimmerFrameLayout) findViewById(R.id.shimmerbanner);
+		shimmerbanner = findViewById(R.id.shimmerbanner);
 
-		banner_container = (LinearLayout) findViewById(R.id.banner_container);
+		banner_container = findViewById(R.id.banner_container);
 
 		// The shimmer runs as a placeholder until a banner loads. It is stopped only in
 		// onAdLoaded, so offline or on a load error it is never stopped here.
@@ -354,8 +354,8 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.privacypolicy_galaxy_a7);
 			dialog.setCancelable(true);
-			Button btnGotIt = (Button) dialog.findViewById(R.id.gotIt);
-			TextView tr = ((TextView) dialog.findViewById(R.id.textView));
+			Button btnGotIt = dialog.findViewById(R.id.gotIt);
+			TextView tr = dialog.findViewById(R.id.textView);
 			tr.setText(Html
 					.fromHtml(readFromAssets(ApplyTheme_Galaxy_A7.this,
 							"html.txt")));
@@ -428,7 +428,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		// This is the same view as banner_container. Adding the AdView before loading puts it in
 		// place for when onAdLoaded makes the container visible.
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 
 		adContainer.addView(adView1);
 
@@ -437,7 +437,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 			@Override
 			public void onError(Ad ad, AdError error) {
 
-				Toast.makeText(mContext, error.getErrorMessage().toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
