@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -109,9 +108,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 								dialog.cancel();
 							}
 						});
-		AlertDialog alert = alertBuilder.create();
-
-		alert.show();
+		alertBuilder.create().show();
 
 		gridView.setAdapter(new ApplyThemeAdapter_Galaxy_A7(this));
 
@@ -321,8 +318,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.main_menu, menu);
+		getMenuInflater().inflate(R.menu.main_menu, menu);
 
 		// Returning true makes the inflated menu visible.
 		return true;
@@ -426,11 +422,9 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 				AdSize.BANNER_HEIGHT_50);
 
 
-		// This is the same view as banner_container. Adding the AdView before loading puts it in
+		// Adding the AdView before loading puts it in
 		// place for when onAdLoaded makes the container visible.
-		LinearLayout adContainer = findViewById(R.id.banner_container);
-
-		adContainer.addView(adView1);
+		banner_container.addView(adView1);
 
 		AdListener al = new AdListener() {
 
