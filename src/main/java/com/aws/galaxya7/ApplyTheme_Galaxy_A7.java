@@ -54,7 +54,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 	 */
 	private final Context mContext = this;
 	private WebView mWebview;
-	LinearLayout linearalayout;
+	LinearLayout adLayout;
 
 	ShimmerFrameLayout shimmerbanner;
 
@@ -75,7 +75,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		gridView = findViewById(R.id.gridView1);
 		pm = getPackageManager();
-		linearalayout = findViewById(R.id.layad);
+		adLayout = findViewById(R.id.layad);
 
 		shimmerbanner = findViewById(R.id.shimmerbanner);
 
@@ -87,7 +87,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		// When offline, no ad request is made and the whole ad area is hidden.
 		if (!SplashActivity_Galaxy_A7.isOnline(this)) {
-			linearalayout.setVisibility(View.GONE);
+			adLayout.setVisibility(View.GONE);
 
 		} else {
 			loadBannerAd();
@@ -114,12 +114,12 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int m,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
 				// Positions 0 to 5 must follow the item order of ApplyThemeAdapter_Galaxy_A7. Any
 				// other position falls through to the generic install prompt at the end.
-				if (m == 0) {
+				if (position == 0) {
 					// The launcher is kept in a field because the "Yes" listener reads it later,
 					// when the button is clicked.
 					apexLauncher = PkApplyLauncher.getApexLauncher();
@@ -152,7 +152,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 					}
 
-				} else if (m == 1) {
+				} else if (position == 1) {
 					novaLauncher = PkApplyLauncher.getNovaLauncher();
 					luncher_present = PkApplyLauncher.applyLauncher(
 							novaLauncher, ApplyTheme_Galaxy_A7.this,
@@ -179,7 +179,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 					}
 
-				} else if (m == 2) {
+				} else if (position == 2) {
 					adwLauncher = PkApplyLauncher.getAdwLauncher();
 					luncher_present = PkApplyLauncher.applyLauncher(
 							adwLauncher, ApplyTheme_Galaxy_A7.this,
@@ -206,7 +206,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 					}
 
-				} else if (m == 3) {
+				} else if (position == 3) {
 					smartLauncher = PkApplyLauncher.getSmartLauncher();
 					luncher_present = PkApplyLauncher.applyLauncher(
 							smartLauncher, ApplyTheme_Galaxy_A7.this,
@@ -234,7 +234,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 					}
 				}
 
-				else if (m == 4) {
+				else if (position == 4) {
 					aviateLauncher = PkApplyLauncher.getAviateLauncher();
 					luncher_present = PkApplyLauncher.applyLauncher(
 							aviateLauncher, ApplyTheme_Galaxy_A7.this,
@@ -262,7 +262,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 					}
 				}
 
-				else if (m == 5) {
+				else if (position == 5) {
 					nextLauncherLite = PkApplyLauncher.getNextLauncherLite();
 					luncher_present = PkApplyLauncher.applyLauncher(
 							nextLauncherLite, ApplyTheme_Galaxy_A7.this,
@@ -351,8 +351,8 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 			dialog.setContentView(R.layout.privacypolicy_galaxy_a7);
 			dialog.setCancelable(true);
 			Button btnGotIt = dialog.findViewById(R.id.gotIt);
-			TextView tr = dialog.findViewById(R.id.textView);
-			tr.setText(Html
+			TextView policyText = dialog.findViewById(R.id.textView);
+			policyText.setText(Html
 					.fromHtml(readFromAssets(ApplyTheme_Galaxy_A7.this,
 							"html.txt")));
 
@@ -426,7 +426,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 		// place for when onAdLoaded makes the container visible.
 		banner_container.addView(adView1);
 
-		AdListener al = new AdListener() {
+		AdListener adListener = new AdListener() {
 
 			@Override
 			public void onError(Ad ad, AdError error) {
@@ -457,7 +457,7 @@ public class ApplyTheme_Galaxy_A7 extends Activity {
 
 		// The listener must be attached in the load config, because the callbacks above drive the
 		// shimmer and container visibility.
-		adView1.loadAd(adView1.buildLoadAdConfig().withAdListener(al).build());
+		adView1.loadAd(adView1.buildLoadAdConfig().withAdListener(adListener).build());
 
 	}
 
